@@ -388,9 +388,9 @@ public class PicPuzzle implements ActionListener
 		}
 		else if(asdf == true)
 		{
-			// The only remaining menu command is Exit. Hiding does not run EXIT_ON_CLOSE, which
-			// acts only when the window is closed from its title bar.
-			window.setVisible(false);
+			// The only remaining menu command is Exit, which ends the program as closing the
+			// window does.
+			System.exit(0);
 		}
 		
 	}
@@ -546,10 +546,9 @@ public class PicPuzzle implements ActionListener
 		{
 			String str = a.getActionCommand();
 			
-			// Exit only hides the menu. Handling then falls through to the source checks, and none
-			// of them match the menu item.
+			// Exit ends the program, as closing the window does.
 			if(str.equals("Exit"))
-				window.setVisible(false);
+				System.exit(0);
 			
 			if(a.getSource() == b)
 			{

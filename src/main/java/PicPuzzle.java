@@ -139,6 +139,7 @@ public class PicPuzzle implements ActionListener
 		
 		// Each piece retries random cells until it finds a free one. With 8 pieces and 9 cells a
 		// free cell always exists, so the loop ends.
+		int cell[] = new int [8];						//button index of each image
 		for (int cntr=0; cntr<image.length; cntr++)//putting the images in random button places
 		{
 			int random = 0;
@@ -153,6 +154,7 @@ public class PicPuzzle implements ActionListener
 				if(button[random].getIcon() == null)
 				{
 					button[random].setIcon(image[cntr]);
+					cell[cntr] = random;
 					used = true;
 				}
 				else
@@ -161,6 +163,20 @@ public class PicPuzzle implements ActionListener
 				}
 			}
 			while (used == false);
+		}
+		
+		// On a 3x3 grid a move never changes whether the count of image pairs in the wrong order,
+		// read row by row, is odd, and every win layout has none. An odd count could never be
+		// solved, so swapping the first two images makes it even.
+		int pairs = 0;
+		for (int first = 0; first < cell.length; first++)
+			for (int second = first + 1; second < cell.length; second++)
+				if (cell[first] > cell[second])
+					pairs++;
+		if (pairs % 2 == 1)
+		{
+			button[cell[0]].setIcon(image[1]);
+			button[cell[1]].setIcon(image[0]);
 		}
 		
 		// Exactly one button has no icon after the shuffle. Buttons with icons keep empty text, so

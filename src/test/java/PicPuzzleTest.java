@@ -76,6 +76,25 @@ public class PicPuzzleTest
 		assertEquals(Arrays.asList("Blank space", "opt3piece1.jpg", "opt3piece2.jpg", "opt3piece3.jpg", "opt3piece4.jpg",
 				"opt3piece5.jpg", "opt3piece6.jpg", "opt3piece7.jpg", "opt3piece8.jpg"), cells);
 		assertFalse(menu.isShowing());
+
+		// Slides keep the count of pieces out of order, read row by row, odd or even, and the win
+		// layout has none: an odd count can never be solved. Half of all layouts have one.
+		for (int start = 0; start < 20; start++)
+		{
+			List<String> pieces = new ArrayList<>();
+			for (Icon icon : icons(puzzle))
+				if (icon != null)
+					pieces.add(name(icon, ""));
+			int outOfOrder = 0;
+			for (int first = 0; first < 8; first++)
+				for (int second = first + 1; second < 8; second++)
+					if (pieces.get(first).compareTo(pieces.get(second)) > 0)
+						outOfOrder++;
+			assertEquals(pieces.toString(), 0, outOfOrder % 2);
+			puzzle.dispose();
+			SwingUtilities.invokeAndWait(() -> new PicPuzzle(3));
+			puzzle = frame("Picture Puzzle");
+		}
 	}
 
 	@Test

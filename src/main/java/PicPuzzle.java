@@ -376,11 +376,11 @@ public class PicPuzzle implements ActionListener
 								JOptionPane.showMessageDialog(null, "YOU WIN!");
 			}
 			
-			// After a win the menu reopens and this window is only hidden.
+			// After a win the menu reopens and this window is disposed.
 			if(win)
 			{
 				new Driver();
-				window.setVisible(false);
+				window.dispose();
 			}
 			
 			
@@ -391,11 +391,11 @@ public class PicPuzzle implements ActionListener
 		}
 		
 		
-		// Opens a fresh menu. This puzzle's window is hidden, not disposed.
+		// Opens a fresh menu and disposes this puzzle's window.
 		if(command.equals("New Puzzle") && asdf == true)
 		{
 			new Driver();
-			window.setVisible(false);
+			window.dispose();
 		}
 		else if (command.equals("Hint"))
 		{
@@ -569,7 +569,7 @@ public class PicPuzzle implements ActionListener
 			if(a.getSource() == b)
 			{
 				new PicPuzzle(choice);
-				window.setVisible(false);
+				window.dispose();
 			}
 			
 			else if(a.getSource() == choice1)

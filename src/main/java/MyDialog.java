@@ -16,8 +16,8 @@ import javax.swing.JPanel;
 class MyDialog extends JDialog 
 {
 	/**
-	 * Dialog size in pixels. Example: with a 400x400 owner, setBounds gives x = 200 - 125 = 75 and
-	 * y = 200 - 75 = 125.
+	 * Dialog size in pixels. Example: with a 400x400 owner at 0,0, setBounds gives x = 200 - 125 = 75
+	 * and y = 200 - 75 = 125.
 	 */
 	public final int WIDTH=250, HEIGHT=150;
 
@@ -40,8 +40,8 @@ class MyDialog extends JDialog
 		panel.add(ok);
 		pane.add(panel, BorderLayout.SOUTH);
 
-		// Centers the dialog
-		setBounds(owner.getWidth()/2 - WIDTH/2, owner.getHeight()/2 - HEIGHT/2, WIDTH, HEIGHT);  
+		// Centers the dialog over the owner
+		setBounds(owner.getX() + owner.getWidth()/2 - WIDTH/2, owner.getY() + owner.getHeight()/2 - HEIGHT/2, WIDTH, HEIGHT);  
 	}
 	
 	//-----------------------------------------------------------------

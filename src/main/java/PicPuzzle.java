@@ -231,21 +231,21 @@ public class PicPuzzle implements ActionListener
 	public void actionPerformed (ActionEvent a)
 	{
 		String command = a.getActionCommand();
-		boolean asdf = false;
+		boolean menuCommand = false;
 		
 		// Stays in place for menu events. It has no icon, so the move logic is skipped for them.
 		JButton b = new JButton();
 
 		
-		// asdf marks a menu command, which suppresses the "invalid selection" message for the
+		// menuCommand marks a menu command, which suppresses the "invalid selection" message for the
 		// iconless placeholder.
 		if(command.equals("New Puzzle") || command.equals("Hint") || command.equals("Exit"))
 		{
-			asdf = true;
+			menuCommand = true;
 		}
 		else
 		{
-			asdf = false;
+			menuCommand = false;
 		}
 		
 		
@@ -290,7 +290,7 @@ public class PicPuzzle implements ActionListener
 				num = 8;
 		}
 		
-		else if(asdf == false)
+		else if(menuCommand == false)
 		{
 			// Reached when the blank cell itself is clicked.
 			JOptionPane.showMessageDialog (null, "invalid selection");
@@ -392,7 +392,7 @@ public class PicPuzzle implements ActionListener
 		
 		
 		// Opens a fresh menu and disposes this puzzle's window.
-		if(command.equals("New Puzzle") && asdf == true)
+		if(command.equals("New Puzzle") && menuCommand == true)
 		{
 			new Driver();
 			window.dispose();
@@ -402,7 +402,7 @@ public class PicPuzzle implements ActionListener
 			// Hint reads this puzzle's choice to pick its picture.
 			new Hint();
 		}
-		else if(asdf == true)
+		else if(menuCommand == true)
 		{
 			// The only remaining menu command is Exit, which ends the program as closing the
 			// window does.

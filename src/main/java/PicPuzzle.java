@@ -234,7 +234,7 @@ public class PicPuzzle implements ActionListener
 		boolean menuCommand = false;
 		
 		// Stays in place for menu events. It has no icon, so the move logic is skipped for them.
-		JButton b = new JButton();
+		JButton clicked = new JButton();
 
 		
 		// menuCommand marks a menu command, which suppresses the "invalid selection" message for the
@@ -250,25 +250,25 @@ public class PicPuzzle implements ActionListener
 		
 		
 		if(a.getSource() == button[0])
-			b=button[0];
+			clicked=button[0];
 		if(a.getSource() == button[1])
-			b=button[1];
+			clicked=button[1];
 		if(a.getSource() == button[2])
-			b=button[2];
+			clicked=button[2];
 		if(a.getSource() == button[3])
-			b=button[3];
+			clicked=button[3];
 		if(a.getSource() == button[4])
-			b=button[4];
+			clicked=button[4];
 		if(a.getSource() == button[5])
-			b=button[5];
+			clicked=button[5];
 		if(a.getSource() == button[6])
-			b=button[6];
+			clicked=button[6];
 		if(a.getSource() == button[7])
-			b=button[7];
+			clicked=button[7];
 		if(a.getSource() == button[8])
-			b=button[8];
+			clicked=button[8];
 				
-		if(b.getIcon() != null)
+		if(clicked.getIcon() != null)
 		{
 			if(a.getSource() == button[0])
 				num = 0;
@@ -298,22 +298,22 @@ public class PicPuzzle implements ActionListener
 		
 		
 		
-		if(b.getIcon() != null)					    //when user selects a piece
+		if(clicked.getIcon() != null)					    //when user selects a piece
 		{
 			// -1 when no neighbouring cell is blank.
-			int num2 = findAdjacent(num);
+			int blank = findAdjacent(num);
 		
 			
 			
-			if(num2 != -1)
+			if(blank != -1)
 			{
 				// The Icon reference itself moves, so the win checks can compare with == against
 				// the image[] entries.
-				button[num2].setIcon(button[num].getIcon());
+				button[blank].setIcon(button[num].getIcon());
 				button[num].setIcon(null);
 				// The text follows the blank, so exactly one button shows "Blank space".
 				button[num].setText("Blank space");
-				button[num2].setText("");
+				button[blank].setText("");
 			}
 			else
 			{
@@ -513,8 +513,8 @@ public class PicPuzzle implements ActionListener
 		private JButton choice2 = new JButton(image2);
 		private JButton choice3 = new JButton(image3);
 		private JButton choice4 = new JButton (image4);
-		private JButton b = new JButton(new ImageIcon("start.png"));
-		private JMenuBar exit = new JMenuBar();
+		private JButton start = new JButton(new ImageIcon("start.png"));
+		private JMenuBar menuBar = new JMenuBar();
 		/**
 		 * Stays 0 until a picture is picked. The start button is disabled until then, so PicPuzzle
 		 * only receives 1 to 4.
@@ -525,14 +525,14 @@ public class PicPuzzle implements ActionListener
 		{
 			window.setSize(700,700);
 			window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-			b.addActionListener(this);
+			start.addActionListener(this);
 			choice1.addActionListener(this);
 			choice2.addActionListener(this);
 			choice3.addActionListener(this);
 			choice4.addActionListener(this);
 			
 			
-			b.setPreferredSize(new Dimension(100,100));
+			start.setPreferredSize(new Dimension(100,100));
 			choice1.setPreferredSize(new Dimension(200,200));
 			choice2.setPreferredSize(new Dimension(200,200));
 			choice3.setPreferredSize(new Dimension(200,200));
@@ -540,19 +540,19 @@ public class PicPuzzle implements ActionListener
 			
 			JMenuItem item  = new JMenuItem("Exit", new ImageIcon("exit.png"));
 			item.setActionCommand("Exit");
-			exit.add(item);
+			menuBar.add(item);
 			item.addActionListener(this);
 
-			window.setJMenuBar(exit);
+			window.setJMenuBar(menuBar);
 			
 			// Start button in the centre, the four pictures on the sides.
-			window.add(b, BorderLayout.CENTER);
+			window.add(start, BorderLayout.CENTER);
 			window.add(choice1, BorderLayout.WEST);
 			window.add(choice2, BorderLayout.EAST);
 			window.add(choice3, BorderLayout.NORTH);
 			window.setResizable(false);
 			window.add(choice4, BorderLayout.SOUTH);
-			b.setEnabled(false);
+			start.setEnabled(false);
 			window.setVisible(true);
 			
 			JOptionPane.showMessageDialog(null, "Choose a puzzle to start");
@@ -566,7 +566,7 @@ public class PicPuzzle implements ActionListener
 			if(str.equals("Exit"))
 				System.exit(0);
 			
-			if(a.getSource() == b)
+			if(a.getSource() == start)
 			{
 				new PicPuzzle(choice);
 				window.dispose();
@@ -580,7 +580,7 @@ public class PicPuzzle implements ActionListener
 				choice2.setEnabled(true);
 				choice3.setEnabled(true);
 				choice4.setEnabled(true);
-				b.setEnabled(true);
+				start.setEnabled(true);
 				choice = 1;
 			}
 			
@@ -590,7 +590,7 @@ public class PicPuzzle implements ActionListener
 				choice2.setEnabled(false);
 				choice3.setEnabled(true);
 				choice4.setEnabled(true);
-				b.setEnabled(true);
+				start.setEnabled(true);
 				choice = 2;
 			}
 			
@@ -600,7 +600,7 @@ public class PicPuzzle implements ActionListener
 				choice2.setEnabled(true);
 				choice3.setEnabled(false);
 				choice4.setEnabled(true);
-				b.setEnabled(true);
+				start.setEnabled(true);
 				choice = 3;
 			}
 			else if(a.getSource() == choice4)
@@ -609,7 +609,7 @@ public class PicPuzzle implements ActionListener
 				choice2.setEnabled(true);
 				choice3.setEnabled(true);
 				choice4.setEnabled(false);
-				b.setEnabled(true);
+				start.setEnabled(true);
 				choice = 4;
 			}
 			

@@ -139,7 +139,7 @@ public class PicPuzzle implements ActionListener
 		
 		// Each piece retries random cells until it finds a free one. With 8 pieces and 9 cells a
 		// free cell always exists, so the loop ends.
-		int cell[] = new int [8];						//button index of each image
+		int cell[] = new int [image.length];			//button index of each image
 		for (int cntr=0; cntr<image.length; cntr++)//putting the images in random button places
 		{
 			int random = 0;
@@ -149,7 +149,7 @@ public class PicPuzzle implements ActionListener
 			{
 				// Math.random() is below 1, so the index is 0..8. Example: 0.999 * 9 = 8.991 gives
 				// 8.
-				random = ((int)(Math.random()*9));
+				random = (int)(Math.random()*button.length);
 			
 				if(button[random].getIcon() == null)
 				{

@@ -52,11 +52,10 @@ class MyPanel extends JPanel implements MouseListener, MouseMotionListener
   public void paintComponent( Graphics g )
   {
     super.paintComponent( g );
-    Graphics2D g2 = (Graphics2D) g;
 
     // A repaint can arrive before init(), when there is no buffer yet.
     if (backBuffer!=null)
-      g2.drawImage( backBuffer, 0,0, this);  // draw back buffer to panel
+      g.drawImage( backBuffer, 0,0, this);  // draw back buffer to panel
   }
 
   public void mousePressed(MouseEvent event)
